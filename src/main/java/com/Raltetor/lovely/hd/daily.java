@@ -1,0 +1,292 @@
+package com.Raltetor.lovely.hd;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Rate prompt screen. Counters are mirrored between preferences and fields so that a decision made
+ * later in the same launch sees the new value.
+ */
+public class daily extends Activity {
+    public Activity activity;
+    private InterstitialAd interstitialAd;
+    Button elect = null;
+    Button meetings = null;
+    String shrish;
+    String denies;
+    SharedPreferences whereby = null;
+    SharedPreferences.Editor rarely = null;
+    long kissing = 0;
+    long rosemary = 0;
+    long sabal = 0;
+    long torn = 0;
+    long heathrow = 0;
+    long reno = 0;
+    long divisions = 0;
+    long lunar = 0;
+    long johns = 0;
+    long material = 0;
+    long analysts = 0;
+    long corsair = 0;
+    long signage = 0;
+    agreed userData = null;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Counts onResume calls for this instance only. onResume uses it to close the screen after
+        // the user comes back.
+        this.divisions = 0L;
+        this.userData = new agreed();
+        // Mode 0 is MODE_PRIVATE. The file name comes from a string resource, unlike rotating's
+        // file.
+        this.whereby = getSharedPreferences(getString(R.string.peak), 0);
+        this.userData.bumper(this.whereby.getString("assessment", null));
+        this.userData.dealings(this.whereby.getString("marcia", null));
+        this.userData.person(this.whereby.getLong("pete", 0L));
+        this.userData.sarvesh(this.whereby.getLong("msie", 0L));
+        this.userData.behaviour(this.whereby.getLong("sharper", 0L));
+        this.userData.designed(this.whereby.getLong("sudden", 0L));
+        this.userData.striving(this.whereby.getLong("carton", 0L));
+        this.userData.alfa(this.whereby.getString("milan", null));
+        this.userData.polling(this.whereby.getString("nationals", null));
+        this.userData.setup(this.whereby.getString("sambaran", null));
+        this.kissing = this.whereby.getLong("village", 0L);
+        this.rosemary = this.whereby.getLong("sual", 0L);
+        this.heathrow = this.whereby.getLong("ignoring", 0L);
+        this.reno = this.whereby.getLong("refers", 0L);
+        this.lunar = this.whereby.getLong("barefoot", 0L);
+        this.johns = this.whereby.getLong("kareem", 0L);
+        this.material = this.whereby.getLong("stairs", 0L);
+        this.analysts = this.whereby.getLong("remington", 0L);
+        this.signage = this.whereby.getLong("malhar", 0L);
+        this.sabal = this.whereby.getLong("canary", 0L);
+        this.torn = this.whereby.getLong("experiment", 0L);
+        setContentView(R.layout.tapan);
+        this.elect = (Button) findViewById(R.id.fate);
+        this.meetings = (Button) findViewById(R.id.middlesex);
+        this.elect.setOnClickListener(new ElectClickListener(this));
+        this.meetings.setOnClickListener(new MeetingsClickListener(this));
+        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
+        Button button = (Button) findViewById(R.id.dean);
+        button.setVisibility(8);
+        button.setOnClickListener(new CloseClickListener(this));
+        // Rate prompt state: no meetings presses are stored ("village" plus "sual" is 0), the rate
+        // button was never pressed ("canary"), and the rate-only layout was shown fewer than 3
+        // times. Any other state gets the alternate image.
+        if (this.kissing + this.rosemary == 0 && this.sabal < 1 && this.torn < 3) {
+            imageView.setImageResource(R.drawable.strawberry);
+            if ((this.userData.recall() == 0 || this.userData.raped().equals("")) && this.lunar > this.userData.unto() && this.userData.param().equals("RATE")
+                    || this.material + this.analysts > 10 && this.lunar + this.johns > 1) {
+                // Show only the rate button, centered, together with the close button
+                ((Button) findViewById(R.id.middlesex)).setVisibility(8);
+                Button button2 = (Button) findViewById(R.id.fate);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button2.getLayoutParams();
+                // RelativeLayout rule 11 is ALIGN_PARENT_RIGHT, and value 0 removes it. Rule 13 is
+                // CENTER_IN_PARENT, and -1 means true. Together they move the rate button from the
+                // right edge to the centre.
+                layoutParams.addRule(11, 0);
+                layoutParams.addRule(13, -1);
+                button2.setLayoutParams(layoutParams);
+                button.setVisibility(0);
+                SharedPreferences.Editor edit = this.whereby.edit();
+                this.rarely = edit;
+                // Counts showings of the rate-only layout. After the third, the torn < 3 check
+                // above stops this branch.
+                edit.putLong("experiment", 1 + this.whereby.getLong("experiment", 0L));
+                this.rarely.apply();
+                // The field is kept equal to the stored count, so the check below sees torn > 0 on
+                // the same launch that showed the layout.
+                this.torn++;
+            }
+        } else {
+            imageView.setImageResource(R.drawable.repairing);
+        }
+        ((TextView) findViewById(R.id.leah)).setText(this.whereby.getString("molecules", null));
+        // Requires a non-empty "marcia" value and a non-zero "sudden" value. It also needs either
+        // the AD setting with lunar above "carton", a non-zero "msie", or at least one showing of
+        // the rate-only layout.
+        if (!this.userData.raped().equals("") && this.userData.phat() != 0
+                && (this.userData.recall() == 0 && this.lunar > this.userData.unto() && this.userData.param().equals("AD") || this.userData.recall() > 0 || this.torn > 0)) {
+            underworld.stefani(this.userData.writer());
+            underworld.biography(this.userData.raped(), this);
+        }
+    }
+
+    // Opens the store page of the given package, in the Play Store app if present, else on the web
+    public static void represents(Context context, String packageId) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId));
+        PackageManager packageManager = context.getPackageManager();
+        boolean opened = false;
+        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
+                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
+                // These are NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP. NEW_TASK is needed
+                // because the context may not be an Activity.
+                intent.addFlags(268435456);
+                intent.addFlags(2097152);
+                intent.addFlags(67108864);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                opened = true;
+                break;
+            }
+        }
+        if (opened) {
+            return;
+        }
+        // Reached only when no Play Store activity resolves the market link. The web link then
+        // goes to whatever handles VIEW for https.
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
+    }
+
+    class ElectClickListener implements View.OnClickListener {
+        final daily activity;
+
+        ElectClickListener(daily daily) {
+            this.activity = daily;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // This is the inverse of the rate prompt state in onCreate. Once the prompt is spent,
+            // this button leads elsewhere instead of to the store.
+            if (this.activity.kissing + this.activity.rosemary != 0 || this.activity.sabal >= 1 || this.activity.torn >= 3) {
+                // "publisher" always opens the developer page. "both" opens it only when lunar +
+                // johns is even: for example, 4 opens the developer page and 5 opens rotating. Any
+                // other value opens rotating.
+                if (((this.activity.lunar + this.activity.johns) % 2 != 0 || !this.activity.userData.starbucks().toLowerCase().equals("both")) && !this.activity.userData.starbucks().toLowerCase().equals("publisher")) {
+                    this.activity.startActivity(new Intent(this.activity, rotating.class));
+                } else {
+                    // The developer id is the "sambaran" preference, read again here rather than
+                    // taken from userData.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.whereby.getString("sambaran", null)));
+                    // Flags NO_HISTORY, MULTIPLE_TASK and NEW_DOCUMENT keep the store page out of
+                    // this app's back stack.
+                    intent.addFlags(1208483840);
+                    try {
+                        this.activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        this.activity.finish();
+                    }
+                }
+            } else {
+                try {
+                    daily.represents(this.activity, this.activity.getPackageName());
+                    SharedPreferences.Editor edit = this.activity.whereby.edit();
+                    this.activity.rarely = edit;
+                    // A stored "canary" of 1 or more ends the rate prompt on later launches and
+                    // makes the meetings button just close.
+                    edit.putLong("canary", 1 + this.activity.whereby.getLong("canary", 0L));
+                    this.activity.rarely.apply();
+                    this.activity.sabal++;
+                } catch (ActivityNotFoundException e) {
+                    this.activity.finish();
+                }
+            }
+            // Every path closes the screen after handling the press.
+            this.activity.finish();
+        }
+    }
+
+    class MeetingsClickListener implements View.OnClickListener {
+        final daily activity;
+
+        MeetingsClickListener(daily daily) {
+            this.activity = daily;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            // Closes without doing anything when any of these holds: presses have used up the
+            // "sudden" quota, none of the AD, "msie" or rate-layout conditions applies,
+            // underworld.storing reports 5 or more, or the rate button was pressed. For example,
+            // "sudden" = 3 allows three presses across launches.
+            if (this.activity.whereby.getLong("sudden", 0L) <= this.activity.whereby.getLong("sual", 0L) || (((this.activity.userData.recall() != 0 || this.activity.lunar <= this.activity.userData.unto() || !this.activity.userData.param().equals("AD")) && this.activity.whereby.getLong("msie", 0L) <= 0 && this.activity.torn <= 0) || underworld.storing(this.activity) >= 5 || this.activity.whereby.getLong("canary", 0L) >= 1)) {
+                this.activity.finish();
+                return;
+            }
+            if (!underworld.saline() || underworld.storing(this.activity) >= 5) {
+                this.activity.finish();
+                return;
+            }
+            this.activity.rarely = this.activity.whereby.edit();
+            SharedPreferences.Editor editor = this.activity.rarely;
+            SharedPreferences sharedPreferences = this.activity.whereby;
+            // Both counters advance once per accepted press. "sual" is what the quota check above
+            // compares against "sudden".
+            editor.putLong("sual", sharedPreferences.getLong("sual", 0L) + 1);
+            SharedPreferences.Editor editor2 = this.activity.rarely;
+            SharedPreferences sharedPreferences2 = this.activity.whereby;
+            editor2.putLong("refers", sharedPreferences2.getLong("refers", 0L) + 1);
+            this.activity.rarely.apply();
+            // The nonzero rosemary makes the rate button take its other branch for the rest of
+            // this launch.
+            this.activity.rosemary++;
+            this.activity.reno++;
+            SharedPreferences sharedPreferences3 = this.activity.whereby;
+            // "cough" must hold at least two comma-separated fields with a number in the second.
+            // For example, "x,5" gives corsair 5.
+            daily.this.corsair = Long.parseLong(sharedPreferences3.getString("cough", "").split(",")[1]);
+            underworld.vasant(daily.this.corsair);
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        final daily activity;
+
+        CloseClickListener(daily daily) {
+            this.activity = daily;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        underworld.tina();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first onResume after onCreate makes the count 1. With corsair 0, the next return
+        // closes the screen. After a meetings press sets corsair, closing waits until the third
+        // resume.
+        this.divisions++;
+        if (this.corsair == 0) {
+            if (this.divisions > 1) {
+                finish();
+            }
+        } else if (this.divisions > 2) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        // super is not called, so results go only to underworld.photograph.
+        underworld.photograph(i, i2, intent);
+    }
+}
