@@ -2,7 +2,6 @@ package com.Raltetor.lovely.hd;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,12 +11,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -285,7 +284,7 @@ public class tariffs extends Activity
                         underworld.vasant(timeToResult);
                         editor=prefs.edit();
                         editor.putLong("village", 1+prefs.getLong("village", 0));
-                        editor.putLong("trojans", 1+prefs.getLong("ignoring", 0));
+                        editor.putLong("ignoring", 1+prefs.getLong("ignoring", 0));
                         editor.apply();
                         adShown=true;
                     }
@@ -477,7 +476,7 @@ public void onClick(View v) {
     public void copyStream(InputStream is, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream fos = new FileOutputStream(dst, true);
+        FileOutputStream fos = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int i;
         // Copies in 1 KB chunks until read returns -1 at end of stream.
@@ -486,16 +485,13 @@ public void onClick(View v) {
         }
         is.close();
         fos.close();
-        // Registering the file with MediaStore lets gallery apps list it without a media rescan.
+        // Scanning the file into MediaStore lets gallery apps list it without a full media rescan;
+        // MediaStore refuses an insert that names the file's path itself.
         insertImage(dst);
     }
 
     private void insertImage(File image) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, image.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
-        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScannerConnection.scanFile(this, new String[]{image.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
     }
     /**
      * Returns true when the directory already exists or was created, false only when mkdirs fails.

@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.model;
+
+/** Stand-in for ironSource's placement. */
+public class Placement {
+}
