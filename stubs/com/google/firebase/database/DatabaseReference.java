@@ -17,21 +17,16 @@ public class DatabaseReference {
 
     /** Stores the value at this path; null removes the node. */
     public void setValue(Object value) {
-        synchronized (database.nodes) {
-            if (value == null) {
-                database.nodes.remove(path);
-            } else {
-                database.nodes.put(path, new Gson().toJsonTree(value));
-            }
+        if (value == null) {
+            database.nodes.remove(path);
+        } else {
+            database.nodes.put(path, new Gson().toJsonTree(value));
         }
     }
 
     /** Hands the node, as it is now, to the listener once, on the main thread as Firebase does. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final DataSnapshot snapshot;
-        synchronized (database.nodes) {
-            snapshot = new DataSnapshot(database.nodes.get(path));
-        }
+        final DataSnapshot snapshot = new DataSnapshot(database.nodes.get(path));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
