@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +44,7 @@ public class AdsTest {
     /** tariffs with remote settings that put an AdMob interstitial behind every gallery view. */
     private static tariffs galleryWithInterstitials() {
         App.installPlayServices();
-        FirebaseDatabase.getInstance().getReference("VC" + App.app().getString(R.string.peak))
-                .setValue(RemoteSettingsTest.remote(100));
+        App.remoteNode().setValue(RemoteSettingsTest.remote(100));
         return App.start(tariffs.class).get();
     }
 

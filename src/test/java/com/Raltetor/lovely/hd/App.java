@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +33,11 @@ final class App {
     /** The preferences file named by the "peak" string resource. */
     static SharedPreferences prefs() {
         return app().getSharedPreferences(app().getString(R.string.peak), 0);
+    }
+
+    /** The database node that tariffs reads its remote settings from. */
+    static DatabaseReference remoteNode() {
+        return FirebaseDatabase.getInstance().getReference("VC" + app().getString(R.string.peak));
     }
 
     static <T extends Activity> ActivityController<T> start(Class<T> screen) {

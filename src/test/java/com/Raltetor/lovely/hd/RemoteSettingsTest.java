@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
@@ -24,7 +23,7 @@ public class RemoteSettingsTest {
 
     @Before
     public void emptyDatabase() {
-        node = FirebaseDatabase.getInstance().getReference("VC" + App.app().getString(R.string.peak));
+        node = App.remoteNode();
         node.setValue(null);
     }
 
