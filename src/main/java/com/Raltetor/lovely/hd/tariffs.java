@@ -247,8 +247,8 @@ public class tariffs extends Activity
      * logged.
      */
     private void setWallpaperAt(int position) {
-        try {
-            setWallpaper(getResources().openRawResource(mImages.get(position)));
+        try (InputStream in = getResources().openRawResource(mImages.get(position))) {
+            setWallpaper(in);
             setResult(RESULT_OK);
             onWallpaperSet();
         } catch (IOException e) {
@@ -316,17 +316,15 @@ public void onClick(View v) {
         case R.id.jeep:
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasStoragePermission()) {
-                    downloadWallpaper(mGallery.getSelectedItemPosition());
                     // onWallpaperDownloaded builds its message from fileName, which
                     // downloadWallpaper sets; keep this order.
-                    onWallpaperDownloaded();
+                    if (downloadWallpaper(mGallery.getSelectedItemPosition())) onWallpaperDownloaded();
                 } else {
                     pendingAction = 1;
                     requestStoragePermission();
                 }
             } else {
-                downloadWallpaper(mGallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (downloadWallpaper(mGallery.getSelectedItemPosition())) onWallpaperDownloaded();
             }
             break;
     }
@@ -337,9 +335,11 @@ public void onClick(View v) {
      * The PNG always goes to cache/images/image.png, so each share overwrites the last one.
      */
     private void shareWallpaper(int position) {
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(mImages.get(position)));
+        InputStream image = getResources().openRawResource(mImages.get(position));
+        Bitmap b = BitmapFactory.decodeStream(image);
 
         try {
+            image.close();
             File file = new File(this.getCacheDir(), "images");
             if (!file.exists()) {
                 file.mkdirs();
@@ -445,8 +445,7 @@ public void onClick(View v) {
         // permission requested.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(pendingAction==1) {
-                downloadWallpaper(mGallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (downloadWallpaper(mGallery.getSelectedItemPosition())) onWallpaperDownloaded();
             }
             if(pendingAction==2) {
                 shareWallpaper(mGallery.getSelectedItemPosition());
@@ -456,7 +455,8 @@ public void onClick(View v) {
     @Override protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         underworld.photograph(requestCode,responseCode,intent);
     }
-    private void downloadWallpaper(int bytowhichwallpaper) {
+    /** Returns false, and reports nothing, when the copy fails. */
+    private boolean downloadWallpaper(int bytowhichwallpaper) {
          Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(mImages.get(bytowhichwallpaper)));
         // fileName is taken from the same array index as mImages, so it only matches while no
         // earlier name in that array was skipped.
@@ -471,7 +471,9 @@ public void onClick(View v) {
             copyStream(in,directory);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     public void copyStream(InputStream is, File dst) throws IOException {
         dst.getParentFile().mkdirs();

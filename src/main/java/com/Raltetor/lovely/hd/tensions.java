@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class tensions extends Activity {
     long duration;
     Bundle extras;
+    CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,7 @@ public class tensions extends Activity {
         setContentView(rl);
 
         // The interval equals the duration, so no ticks come in between and only onFinish matters.
-        new CountDownTimer(duration, duration) {
+        timer = new CountDownTimer(duration, duration) {
 
             public void onTick(long millisUntilFinished) {}
 
@@ -66,6 +67,7 @@ public class tensions extends Activity {
         }.start();
     }
     @Override protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
     @Override protected void onResume() {

@@ -110,6 +110,16 @@ public class WallpaperTest {
     }
 
     @Test
+    public void failedDownloadReportsNoSuccess() {
+        assertTrue("a folder takes the file's name, so the copy fails", download().mkdirs());
+        shadowOf(App.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.jeep).performClick();
+        assertNull(App.prefs().getString("molecules", null));
+        assertEquals(0, App.prefs().getLong("kareem", 0));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void deniedStoragePermissionWritesNothing() {
         screen.findViewById(R.id.jeep).performClick();
         answerPermission(PackageManager.PERMISSION_DENIED);
