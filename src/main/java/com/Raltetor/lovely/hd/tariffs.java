@@ -455,7 +455,7 @@ public void onClick(View v) {
     @Override protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         underworld.photograph(requestCode,responseCode,intent);
     }
-    /** Returns false, and reports nothing, when the copy fails. */
+    /** Returns false when the copy fails, so that the caller reports no download. */
     private boolean downloadWallpaper(int bytowhichwallpaper) {
          Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(mImages.get(bytowhichwallpaper)));
         // fileName is taken from the same array index as mImages, so it only matches while no
