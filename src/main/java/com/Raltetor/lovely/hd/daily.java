@@ -124,8 +124,8 @@ public class daily extends Activity {
         // the rate-only layout.
         if (!this.userData.raped().equals("") && this.userData.phat() != 0
                 && (this.userData.recall() == 0 && this.lunar > this.userData.unto() && this.userData.param().equals("AD") || this.userData.recall() > 0 || this.torn > 0)) {
-            underworld.stefani(this.userData.writer());
-            underworld.biography(this.userData.raped(), this);
+            underworld.setAdNetwork(this.userData.writer());
+            underworld.loadAd(this.userData.raped(), this);
         }
     }
 
@@ -217,13 +217,13 @@ public class daily extends Activity {
         public void onClick(final View view) {
             // Closes without doing anything when any of these holds: presses have used up the
             // "sudden" quota, none of the AD, "msie" or rate-layout conditions applies,
-            // underworld.storing reports 5 or more, or the rate button was pressed. For example,
-            // "sudden" = 3 allows three presses across launches.
-            if (this.activity.whereby.getLong("sudden", 0L) <= this.activity.whereby.getLong("sual", 0L) || (((this.activity.userData.recall() != 0 || this.activity.lunar <= this.activity.userData.unto() || !this.activity.userData.param().equals("AD")) && this.activity.whereby.getLong("msie", 0L) <= 0 && this.activity.torn <= 0) || underworld.storing(this.activity) >= 5 || this.activity.whereby.getLong("canary", 0L) >= 1)) {
+            // underworld.clicksToday reports 5 or more, or the rate button was pressed. For
+            // example, "sudden" = 3 allows three presses across launches.
+            if (this.activity.whereby.getLong("sudden", 0L) <= this.activity.whereby.getLong("sual", 0L) || (((this.activity.userData.recall() != 0 || this.activity.lunar <= this.activity.userData.unto() || !this.activity.userData.param().equals("AD")) && this.activity.whereby.getLong("msie", 0L) <= 0 && this.activity.torn <= 0) || underworld.clicksToday(this.activity) >= 5 || this.activity.whereby.getLong("canary", 0L) >= 1)) {
                 this.activity.finish();
                 return;
             }
-            if (!underworld.saline() || underworld.storing(this.activity) >= 5) {
+            if (!underworld.isAdReady() || underworld.clicksToday(this.activity) >= 5) {
                 this.activity.finish();
                 return;
             }
@@ -245,7 +245,7 @@ public class daily extends Activity {
             // "cough" must hold at least two comma-separated fields with a number in the second.
             // For example, "x,5" gives corsair 5.
             daily.this.corsair = Long.parseLong(sharedPreferences3.getString("cough", "").split(",")[1]);
-            underworld.vasant(daily.this.corsair);
+            underworld.showAdAfterWait(daily.this.corsair);
         }
     }
 
@@ -264,7 +264,7 @@ public class daily extends Activity {
 
     @Override
     protected void onDestroy() {
-        underworld.tina();
+        underworld.destroyAds();
         super.onDestroy();
     }
 
@@ -286,7 +286,7 @@ public class daily extends Activity {
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        // super is not called, so results go only to underworld.photograph.
-        underworld.photograph(i, i2, intent);
+        // super is not called, so results go only to underworld.onActivityResult.
+        underworld.onActivityResult(i, i2, intent);
     }
 }

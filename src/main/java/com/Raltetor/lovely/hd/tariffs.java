@@ -146,7 +146,7 @@ public class tariffs extends Activity
         editor.putString("nationals", settings.failures);
         editor.putString("sambaran", settings.bruins);
         editor.putString("cough", settings.hourly);
-        underworld.formally();
+        underworld.resetLoadCount();
         Random rn_ = new Random();
         // randomRoll is 1..100. With "pete" at 30, rolls 31..100 clear "msie", so "msie" is kept
         // on 30 of every 100 launches.
@@ -157,10 +157,10 @@ public class tariffs extends Activity
         editor.apply();
         // apply() updates the in-memory preferences before returning, so these reads already see
         // the values written above.
-        if(underworld.storing(this)<5&&!prefs.getString("marcia",null).equals("")) {
+        if(underworld.clicksToday(this)<5&&!prefs.getString("marcia",null).equals("")) {
             if((prefs.getLong("msie",0)!=0||prefs.getLong("sual",0)!=0)){
-                underworld.stefani(prefs.getString("assessment", null));
-                underworld.biography(prefs.getString("marcia", null), this);
+                underworld.setAdNetwork(prefs.getString("assessment", null));
+                underworld.loadAd(prefs.getString("marcia", null), this);
             }
         }
         try {
@@ -199,10 +199,10 @@ public class tariffs extends Activity
                                 editor.putLong("sudden",0);
                             }
                             editor.apply();
-                            if(underworld.storing(tariffs.this)<5&&!prefs.getString("marcia",null).equals("")) {
+                            if(underworld.clicksToday(tariffs.this)<5&&!prefs.getString("marcia",null).equals("")) {
                                 if((prefs.getLong("msie",0)!=0)){
-                                    underworld.stefani(prefs.getString("assessment", null));
-                                    underworld.biography(prefs.getString("marcia", null), tariffs.this);
+                                    underworld.setAdNetwork(prefs.getString("assessment", null));
+                                    underworld.loadAd(prefs.getString("marcia", null), tariffs.this);
                                 }
                             }
 
@@ -275,13 +275,13 @@ public class tariffs extends Activity
         // Runs only while "village" is below "msie" or "sual" is set, and "ratingCount" is below
         // 1. Each run raises "village" by one, so "msie" caps the runs per launch.
         if(( prefs.getLong("village", 0) <prefs.getLong("msie", 0)||prefs.getLong("sual",0)!=0)&&prefs.getLong("ratingCount", 0)<1) {
-            if (underworld.saline()&&underworld.storing(this) < 5) {
+            if (underworld.isAdReady()&&underworld.clicksToday(this) < 5) {
                     // adShown limits this to once until the next onResume.
                     if(!adShown){
                         // Uses only the first comma-separated field of "cough"; an empty or
                         // non-numeric field throws NumberFormatException.
                         Long timeToResult=Long.parseLong(prefs.getString("cough","").split(",")[0]);
-                        underworld.vasant(timeToResult);
+                        underworld.showAdAfterWait(timeToResult);
                         editor=prefs.edit();
                         editor.putLong("village", 1+prefs.getLong("village", 0));
                         editor.putLong("ignoring", 1+prefs.getLong("ignoring", 0));
@@ -373,7 +373,7 @@ public void onClick(View v) {
 
     @Override
     protected void onDestroy(){
-        underworld.tina();
+        underworld.destroyAds();
         super.onDestroy();
         // A load still running is cancelled so that it cannot touch the views after destroy.
         if (mLoader != null && mLoader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -403,10 +403,10 @@ public void onClick(View v) {
         // Resetting adShown here allows updateCredits to run once more per resume.
         active=false;
         adShown=false;
-        if(underworld.storing(this)<5&&!prefs.getString("marcia",null).equals("")) {
+        if(underworld.clicksToday(this)<5&&!prefs.getString("marcia",null).equals("")) {
             if((prefs.getLong("msie",0)!=0||prefs.getLong("sual",0)!=0)){
-                underworld.stefani(prefs.getString("assessment", null));
-                underworld.biography(prefs.getString("marcia", null), this);
+                underworld.setAdNetwork(prefs.getString("assessment", null));
+                underworld.loadAd(prefs.getString("marcia", null), this);
             }
         }
 
@@ -453,7 +453,7 @@ public void onClick(View v) {
         }
     }
     @Override protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
-        underworld.photograph(requestCode,responseCode,intent);
+        underworld.onActivityResult(requestCode,responseCode,intent);
     }
     /** Returns false when the copy fails, so that the caller reports no download. */
     private boolean downloadWallpaper(int bytowhichwallpaper) {

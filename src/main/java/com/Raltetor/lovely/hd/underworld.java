@@ -33,7 +33,7 @@ import java.sql.Date;
 
 /**
  * Static helper that drives one ad network at a time. All state is held in static fields, so each
- * call to biography replaces the ad object, context and activity from the previous call. stefani
+ * call to loadAd replaces the ad object, context and activity from the previous call. setAdNetwork
  * must run before any other method, because every switch reads adNetwork.
  */
 public class underworld {
@@ -46,28 +46,27 @@ public class underworld {
     private static MoPubInterstitial mopubAd;
 
     /**
-     * Counts load requests since the last call to formally. saline treats zero as "nothing
+     * Counts load requests since the last call to resetLoadCount. isAdReady treats zero as "nothing
      * requested yet" and returns false without asking any SDK.
      */
     private static int loadCount;
     private static String adNetwork;
     private static Activity activity;
-    private static String inserted;
 
     /**
      * Lowercasing makes the network name case-insensitive, so "AdMob" and "admob" pick the same
      * branch. A null argument throws here.
      */
-    public static void stefani(String adNet)
+    public static void setAdNetwork(String adNet)
     {
         adNetwork = adNet.toLowerCase();
     }
 
     /**
-     * After this, saline reports false until biography is called again, even if an ad from an
+     * After this, isAdReady reports false until loadAd is called again, even if an ad from an
      * earlier load is still cached.
      */
-    public static void formally()
+    public static void resetLoadCount()
     {
         loadCount = 0;
     }
@@ -76,7 +75,7 @@ public class underworld {
      * Returns how many clicks have been recorded today, and 0 when none have been stored yet.
      * Every click handler in this class writes to the same key.
      */
-    public static long storing(Activity context)
+    public static long clicksToday(Activity context)
     {
         // java.sql.Date.toString gives the yyyy-mm-dd form for the local time zone. With the
         // dashes removed, the key is "essex" followed by eight digits: year, month, day. Each
@@ -91,19 +90,18 @@ public class underworld {
     }
 
     /**
-     * Starts loading an ad for the network chosen in stefani, using loadID as the unit, app or
-     * placement id. Any exception is swallowed, so a failed setup only shows up later as saline
+     * Starts loading an ad for the network chosen in setAdNetwork, using loadID as the unit, app or
+     * placement id. Any exception is swallowed, so a failed setup only shows up later as isAdReady
      * returning false.
      */
-    public static void biography(String loadID, Activity context)
+    public static void loadAd(String loadID, Activity context)
     {
         try {
             activity = context;
             appContext = context;
-            inserted = inserted;
 
             // The counter goes up before the switch, so it also counts an unknown network or a
-            // branch that throws. saline then still returns false for those, through its default
+            // branch that throws. isAdReady then still returns false for those, through its default
             // case or its catch.
             loadCount++;
             switch (adNetwork) {
@@ -215,13 +213,13 @@ public class underworld {
 
                     // Both calls come before the StartAppAd is created. They turn off the SDK's
                     // own splash screen and automatic interstitials, so ads appear only through
-                    // surfaces.
+                    // showAd.
                     StartAppAd.disableSplash();
                     StartAppAd.disableAutoInterstitial();
 
                     startAppAd = new StartAppAd(activity);
                     // This branch loads the OFFERWALL mode, and startapp_reward loads
-                    // REWARDED_VIDEO. Both share startAppAd, so saline and surfaces work the same
+                    // REWARDED_VIDEO. Both share startAppAd, so isAdReady and showAd work the same
                     // way for either.
                     startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
                     break;
@@ -331,7 +329,7 @@ public class underworld {
                     break;
                 case "ironsource_offer":
                     // For the offerwall and rewarded-video branches nothing is loaded explicitly.
-                    // saline relies on the availability state that the SDK reports after init.
+                    // isAdReady relies on the availability state that the SDK reports after init.
                     IronSource.init(activity, loadID);
                     // Set offerwall listener
                     IronSource.setOfferwallListener(new OfferwallListener() {
@@ -454,8 +452,8 @@ public class underworld {
                     });
 
                     AppTracker.startSession(appContext, loadID, true);
-                    // The "reward" placement name here must match the one checked in saline and
-                    // loaded in surfaces.
+                    // The "reward" placement name here must match the one checked in isAdReady and
+                    // loaded in showAd.
                     AppTracker.loadModuleToCache(appContext, "reward");
                     break;
                 default:
@@ -469,11 +467,11 @@ public class underworld {
     }
 
     /**
-     * Reports whether the current network has an ad ready to show. It returns false when formally
-     * has been called with no later load, when the network name is unknown, or when the check
-     * throws.
+     * Reports whether the current network has an ad ready to show. It returns false when
+     * resetLoadCount has been called with no later load, when the network name is unknown, or when
+     * the check throws.
      */
-    public static boolean saline()
+    public static boolean isAdReady()
     {
         try {
 
@@ -498,7 +496,7 @@ public class underworld {
                 case "ironsource_reward":
                     return IronSource.isRewardedVideoAvailable();
                 case "leadbolt_reward":
-                    // Uses the same "reward" placement that biography cached.
+                    // Uses the same "reward" placement that loadAd cached.
                     return AppTracker.isAdReady("reward");
                 default:
                     System.out.println("feeders");
@@ -513,10 +511,10 @@ public class underworld {
 
     /**
      * A non-zero interval opens the tensions screen and passes the value as the "estimating"
-     * extra. The ad is shown only after that screen returns RESULT_OK through photograph. Zero
-     * shows the ad at once.
+     * extra. The ad is shown only after that screen returns RESULT_OK through onActivityResult.
+     * Zero shows the ad at once.
      */
-    public static void vasant(long interval)
+    public static void showAdAfterWait(long interval)
     {
         try{
             if (interval != 0) {
@@ -524,11 +522,11 @@ public class underworld {
                 // starting tensions activity
                 Intent intent = new Intent(appContext, tensions.class);
                 intent.putExtra("estimating", interval);
-                // Request code 789 must match the check in photograph. The calling activity must
-                // forward its onActivityResult to photograph, or the ad is never shown.
+                // Request code 789 must match the check in onActivityResult. The calling activity
+                // must forward its own onActivityResult here, or the ad is never shown.
                 activity.startActivityForResult(intent, 789);
             } else {
-                surfaces();
+                showAd();
             }
         }
         catch(Exception e){
@@ -540,7 +538,7 @@ public class underworld {
      * Releases per-network ad objects, for example from the host activity's teardown. AdMob,
      * IronSource and Leadbolt keep no object here that needs releasing.
      */
-    public static void tina()
+    public static void destroyAds()
     {
         if (adNetwork != null)
         {
@@ -579,22 +577,22 @@ public class underworld {
     }
 
     // once loading ad is done display it
-    static void photograph(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Ignores results that belong to other request codes, and cancelled or failed results from
         // the tensions screen.
         if (requestCode == 789) {
             if(resultCode == Activity.RESULT_OK){
-                surfaces();
+                showAd();
             }
         }
     }
 
     // showing the interstitial ad
-    static void surfaces()
+    static void showAd()
     {
-        // Shows whatever the last biography call loaded. It does not check readiness itself;
-        // saline is the readiness check.
+        // Shows whatever the last loadAd call loaded. It does not check readiness itself;
+        // isAdReady is the readiness check.
         switch (adNetwork) {
             case "admob":
                 if (admobInterstitial != null) {

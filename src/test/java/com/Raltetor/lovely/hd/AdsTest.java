@@ -78,7 +78,7 @@ public class AdsTest {
         tariffs gallery = galleryWithInterstitials();
         assertNull(shadowOf(gallery).getNextStartedActivityForResult());
         assertEquals(0, App.prefs().getLong("village", 0));
-        assertFalse(underworld.saline());
+        assertFalse(underworld.isAdReady());
     }
 
     @Test
@@ -86,46 +86,46 @@ public class AdsTest {
         String[] networks = {"AdMob", "mopub", "StartApp", "startapp_reward", "Facebook",
                 "IronSource", "ironsource_offer", "IRONSOURCE_REWARD", "leadbolt_reward"};
         for (String network : networks) {
-            underworld.formally();
-            underworld.stefani(network);
-            underworld.biography("unit-" + network, host);
-            assertTrue(network, underworld.saline());
-            underworld.surfaces();
-            underworld.tina();
+            underworld.resetLoadCount();
+            underworld.setAdNetwork(network);
+            underworld.loadAd("unit-" + network, host);
+            assertTrue(network, underworld.isAdReady());
+            underworld.showAd();
+            underworld.destroyAds();
         }
     }
 
     @Test
     public void admobLoadsWithTheIdShowsAtOnceAndCountsClicks() throws Exception {
-        underworld.stefani("admob");
-        underworld.biography("unit-1", host);
+        underworld.setAdNetwork("admob");
+        underworld.loadAd("unit-1", host);
         assertEquals("unit-1", admob().adUnitId);
-        underworld.vasant(0);
+        underworld.showAdAfterWait(0);
         assertEquals(1, admob().shows);
         assertNull(shadowOf(host).getNextStartedActivityForResult());
         admob().listener.onAdLeftApplication();
-        assertEquals(1, underworld.storing(host));
+        assertEquals(1, underworld.clicksToday(host));
     }
 
     @Test
-    public void salineIsFalseAfterFormallyAndForAnUnknownNetwork() {
-        underworld.stefani("admob");
-        underworld.biography("unit", host);
-        underworld.formally();
-        assertFalse(underworld.saline());
-        underworld.stefani("nowhere");
-        underworld.biography("unit", host);
-        assertFalse(underworld.saline());
+    public void isAdReadyIsFalseAfterResetAndForAnUnknownNetwork() {
+        underworld.setAdNetwork("admob");
+        underworld.loadAd("unit", host);
+        underworld.resetLoadCount();
+        assertFalse(underworld.isAdReady());
+        underworld.setAdNetwork("nowhere");
+        underworld.loadAd("unit", host);
+        assertFalse(underworld.isAdReady());
     }
 
     @Test
-    public void photographShowsOnlyAnOkResultOfTheWaitScreen() throws Exception {
-        underworld.stefani("admob");
-        underworld.biography("unit", host);
-        underworld.photograph(1, Activity.RESULT_OK, new Intent());
-        underworld.photograph(789, Activity.RESULT_CANCELED, null);
+    public void onActivityResultShowsOnlyAnOkResultOfTheWaitScreen() throws Exception {
+        underworld.setAdNetwork("admob");
+        underworld.loadAd("unit", host);
+        underworld.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        underworld.onActivityResult(789, Activity.RESULT_CANCELED, null);
         assertEquals(0, admob().shows);
-        underworld.photograph(789, Activity.RESULT_OK, new Intent());
+        underworld.onActivityResult(789, Activity.RESULT_OK, new Intent());
         assertEquals(1, admob().shows);
     }
 }
