@@ -1,8 +1,8 @@
 package com.Raltetor.lovely.hd;
 
 /**
- * Plain holder for values that daily reads from its preferences file. Getter and setter names do
- * not match the fields they use, so check the body before relying on a name.
+ * Plain holder for values that daily reads from its preferences file. The field names are also
+ * the keys of the remote settings node, and each getter and setter is named after its field.
  */
 public class agreed {
     public String bruins;
@@ -20,97 +20,97 @@ public class agreed {
     /**
      * Reads greek, which daily fills from the "assessment" preference.
      */
-    public String writer() {
+    public String getGreek() {
         return this.greek;
     }
 
-    public void bumper(String greek) {
+    public void setGreek(String greek) {
         this.greek = greek;
     }
 
     /**
      * Reads lesbianas, which daily fills from the "marcia" preference.
      */
-    public String raped() {
+    public String getLesbianas() {
         return this.lesbianas;
     }
 
-    public void dealings(String lesbianas) {
+    public void setLesbianas(String lesbianas) {
         this.lesbianas = lesbianas;
     }
 
-    public long vedavrata() {
+    public long getSurrounds() {
         return this.surrounds;
     }
 
-    public void person(long surrounds) {
+    public void setSurrounds(long surrounds) {
         this.surrounds = surrounds;
     }
 
-    public long recall() {
+    public long getAkhilesh() {
         return this.akhilesh;
     }
 
-    public void sarvesh(long akhilesh) {
+    public void setAkhilesh(long akhilesh) {
         this.akhilesh = akhilesh;
     }
 
-    public long olympia() {
+    public long getSmoothly() {
         return this.smoothly;
     }
 
-    public void behaviour(long smoothly) {
+    public void setSmoothly(long smoothly) {
         this.smoothly = smoothly;
     }
 
-    public long phat() {
+    public long getIndoors() {
         return this.indoors;
     }
 
-    public void designed(long indoors) {
+    public void setIndoors(long indoors) {
         this.indoors = indoors;
     }
 
     /**
      * Reads fluffy, which daily fills from the "carton" preference and compares against lunar.
      */
-    public long unto() {
+    public long getFluffy() {
         return this.fluffy;
     }
 
-    public void striving(long fluffy) {
+    public void setFluffy(long fluffy) {
         this.fluffy = fluffy;
     }
 
-    public String param() {
+    public String getFreedoms() {
         return this.freedoms;
     }
 
-    public void alfa(String freedoms) {
+    public void setFreedoms(String freedoms) {
         this.freedoms = freedoms;
     }
 
-    public String starbucks() {
+    public String getFailures() {
         return this.failures;
     }
 
-    public void polling(String failures) {
+    public void setFailures(String failures) {
         this.failures = failures;
     }
 
-    public String underlying() {
+    public String getHourly() {
         return this.hourly;
     }
 
-    public void burnt(String hourly) {
+    public void setHourly(String hourly) {
         this.hourly = hourly;
     }
 
-    public String sheep() {
+    public String getBruins() {
         return this.bruins;
     }
 
-    public void setup(String bruins) {
+    public void setBruins(String bruins) {
         this.bruins = bruins;
     }
 }

@@ -57,16 +57,16 @@ public class daily extends Activity {
         // Mode 0 is MODE_PRIVATE. The file name comes from a string resource, unlike rotating's
         // file.
         this.whereby = getSharedPreferences(getString(R.string.peak), 0);
-        this.userData.bumper(this.whereby.getString("assessment", null));
-        this.userData.dealings(this.whereby.getString("marcia", null));
-        this.userData.person(this.whereby.getLong("pete", 0L));
-        this.userData.sarvesh(this.whereby.getLong("msie", 0L));
-        this.userData.behaviour(this.whereby.getLong("sharper", 0L));
-        this.userData.designed(this.whereby.getLong("sudden", 0L));
-        this.userData.striving(this.whereby.getLong("carton", 0L));
-        this.userData.alfa(this.whereby.getString("milan", null));
-        this.userData.polling(this.whereby.getString("nationals", null));
-        this.userData.setup(this.whereby.getString("sambaran", null));
+        this.userData.setGreek(this.whereby.getString("assessment", null));
+        this.userData.setLesbianas(this.whereby.getString("marcia", null));
+        this.userData.setSurrounds(this.whereby.getLong("pete", 0L));
+        this.userData.setAkhilesh(this.whereby.getLong("msie", 0L));
+        this.userData.setSmoothly(this.whereby.getLong("sharper", 0L));
+        this.userData.setIndoors(this.whereby.getLong("sudden", 0L));
+        this.userData.setFluffy(this.whereby.getLong("carton", 0L));
+        this.userData.setFreedoms(this.whereby.getString("milan", null));
+        this.userData.setFailures(this.whereby.getString("nationals", null));
+        this.userData.setBruins(this.whereby.getString("sambaran", null));
         this.kissing = this.whereby.getLong("village", 0L);
         this.rosemary = this.whereby.getLong("sual", 0L);
         this.heathrow = this.whereby.getLong("ignoring", 0L);
@@ -92,7 +92,7 @@ public class daily extends Activity {
         // times. Any other state gets the alternate image.
         if (this.kissing + this.rosemary == 0 && this.sabal < 1 && this.torn < 3) {
             imageView.setImageResource(R.drawable.strawberry);
-            if ((this.userData.recall() == 0 || this.userData.raped().equals("")) && this.lunar > this.userData.unto() && this.userData.param().equals("RATE")
+            if ((this.userData.getAkhilesh() == 0 || this.userData.getLesbianas().equals("")) && this.lunar > this.userData.getFluffy() && this.userData.getFreedoms().equals("RATE")
                     || this.material + this.analysts > 10 && this.lunar + this.johns > 1) {
                 // Show only the rate button, centered, together with the close button
                 ((Button) findViewById(R.id.middlesex)).setVisibility(8);
@@ -122,10 +122,10 @@ public class daily extends Activity {
         // Requires a non-empty "marcia" value and a non-zero "sudden" value. It also needs either
         // the AD setting with lunar above "carton", a non-zero "msie", or at least one showing of
         // the rate-only layout.
-        if (!this.userData.raped().equals("") && this.userData.phat() != 0
-                && (this.userData.recall() == 0 && this.lunar > this.userData.unto() && this.userData.param().equals("AD") || this.userData.recall() > 0 || this.torn > 0)) {
-            underworld.setAdNetwork(this.userData.writer());
-            underworld.loadAd(this.userData.raped(), this);
+        if (!this.userData.getLesbianas().equals("") && this.userData.getIndoors() != 0
+                && (this.userData.getAkhilesh() == 0 && this.lunar > this.userData.getFluffy() && this.userData.getFreedoms().equals("AD") || this.userData.getAkhilesh() > 0 || this.torn > 0)) {
+            underworld.setAdNetwork(this.userData.getGreek());
+            underworld.loadAd(this.userData.getLesbianas(), this);
         }
     }
 
@@ -172,7 +172,7 @@ public class daily extends Activity {
                 // "publisher" always opens the developer page. "both" opens it only when lunar +
                 // johns is even: for example, 4 opens the developer page and 5 opens rotating. Any
                 // other value opens rotating.
-                if (((this.activity.lunar + this.activity.johns) % 2 != 0 || !this.activity.userData.starbucks().toLowerCase().equals("both")) && !this.activity.userData.starbucks().toLowerCase().equals("publisher")) {
+                if (((this.activity.lunar + this.activity.johns) % 2 != 0 || !this.activity.userData.getFailures().toLowerCase().equals("both")) && !this.activity.userData.getFailures().toLowerCase().equals("publisher")) {
                     this.activity.startActivity(new Intent(this.activity, rotating.class));
                 } else {
                     // The developer id is the "sambaran" preference, read again here rather than
@@ -219,7 +219,7 @@ public class daily extends Activity {
             // "sudden" quota, none of the AD, "msie" or rate-layout conditions applies,
             // underworld.clicksToday reports 5 or more, or the rate button was pressed. For
             // example, "sudden" = 3 allows three presses across launches.
-            if (this.activity.whereby.getLong("sudden", 0L) <= this.activity.whereby.getLong("sual", 0L) || (((this.activity.userData.recall() != 0 || this.activity.lunar <= this.activity.userData.unto() || !this.activity.userData.param().equals("AD")) && this.activity.whereby.getLong("msie", 0L) <= 0 && this.activity.torn <= 0) || underworld.clicksToday(this.activity) >= 5 || this.activity.whereby.getLong("canary", 0L) >= 1)) {
+            if (this.activity.whereby.getLong("sudden", 0L) <= this.activity.whereby.getLong("sual", 0L) || (((this.activity.userData.getAkhilesh() != 0 || this.activity.lunar <= this.activity.userData.getFluffy() || !this.activity.userData.getFreedoms().equals("AD")) && this.activity.whereby.getLong("msie", 0L) <= 0 && this.activity.torn <= 0) || underworld.clicksToday(this.activity) >= 5 || this.activity.whereby.getLong("canary", 0L) >= 1)) {
                 this.activity.finish();
                 return;
             }
