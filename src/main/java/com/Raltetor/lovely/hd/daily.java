@@ -47,16 +47,15 @@ public class daily extends Activity {
     long signage = 0;
     agreed userData = null;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Counts onResume calls for this instance only. onResume uses it to close the screen after
         // the user comes back.
         this.divisions = 0L;
         this.userData = new agreed();
-        // Mode 0 is MODE_PRIVATE. The file name comes from a string resource, unlike rotating's
-        // file.
-        this.whereby = getSharedPreferences(getString(R.string.peak), 0);
+        // The file name comes from a string resource, unlike rotating's file.
+        this.whereby = getSharedPreferences(getString(R.string.peak), Context.MODE_PRIVATE);
         this.userData.setGreek(this.whereby.getString("assessment", null));
         this.userData.setLesbianas(this.whereby.getString("marcia", null));
         this.userData.setSurrounds(this.whereby.getLong("pete", 0L));
@@ -79,13 +78,13 @@ public class daily extends Activity {
         this.sabal = this.whereby.getLong("canary", 0L);
         this.torn = this.whereby.getLong("experiment", 0L);
         setContentView(R.layout.tapan);
-        this.elect = (Button) findViewById(R.id.fate);
-        this.meetings = (Button) findViewById(R.id.middlesex);
+        this.elect = findViewById(R.id.fate);
+        this.meetings = findViewById(R.id.middlesex);
         this.elect.setOnClickListener(new ElectClickListener(this));
         this.meetings.setOnClickListener(new MeetingsClickListener(this));
-        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
-        Button button = (Button) findViewById(R.id.dean);
-        button.setVisibility(8);
+        ImageView imageView = findViewById(R.id.rate_5star_img);
+        Button button = findViewById(R.id.dean);
+        button.setVisibility(View.GONE);
         button.setOnClickListener(new CloseClickListener(this));
         // Rate prompt state: no meetings presses are stored ("village" plus "sual" is 0), the rate
         // button was never pressed ("canary"), and the rate-only layout was shown fewer than 3
@@ -95,21 +94,18 @@ public class daily extends Activity {
             if ((this.userData.getAkhilesh() == 0 || this.userData.getLesbianas().equals("")) && this.lunar > this.userData.getFluffy() && this.userData.getFreedoms().equals("RATE")
                     || this.material + this.analysts > 10 && this.lunar + this.johns > 1) {
                 // Show only the rate button, centered, together with the close button
-                ((Button) findViewById(R.id.middlesex)).setVisibility(8);
-                Button button2 = (Button) findViewById(R.id.fate);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button2.getLayoutParams();
-                // RelativeLayout rule 11 is ALIGN_PARENT_RIGHT, and value 0 removes it. Rule 13 is
-                // CENTER_IN_PARENT, and -1 means true. Together they move the rate button from the
+                this.meetings.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.elect.getLayoutParams();
+                // A rule value of 0 removes the rule. Together they move the rate button from the
                 // right edge to the centre.
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
-                button2.setLayoutParams(layoutParams);
-                button.setVisibility(0);
-                SharedPreferences.Editor edit = this.whereby.edit();
-                this.rarely = edit;
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                this.elect.setLayoutParams(layoutParams);
+                button.setVisibility(View.VISIBLE);
+                this.rarely = this.whereby.edit();
                 // Counts showings of the rate-only layout. After the third, the torn < 3 check
                 // above stops this branch.
-                edit.putLong("experiment", 1 + this.whereby.getLong("experiment", 0L));
+                this.rarely.putLong("experiment", 1 + this.whereby.getLong("experiment", 0L));
                 this.rarely.apply();
                 // The field is kept equal to the stored count, so the check below sees torn > 0 on
                 // the same launch that showed the layout.
@@ -131,18 +127,17 @@ public class daily extends Activity {
 
     // Opens the store page of the given package, in the Play Store app if present, else on the web
     public static void represents(Context context, String packageId) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId));
         PackageManager packageManager = context.getPackageManager();
         boolean opened = false;
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                // These are NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP. NEW_TASK is needed
-                // because the context may not be an Activity.
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                // NEW_TASK is needed because the context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 opened = true;
@@ -154,7 +149,7 @@ public class daily extends Activity {
         }
         // Reached only when no Play Store activity resolves the market link. The web link then
         // goes to whatever handles VIEW for https.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
     }
 
     class ElectClickListener implements View.OnClickListener {
@@ -177,10 +172,10 @@ public class daily extends Activity {
                 } else {
                     // The developer id is the "sambaran" preference, read again here rather than
                     // taken from userData.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.whereby.getString("sambaran", null)));
-                    // Flags NO_HISTORY, MULTIPLE_TASK and NEW_DOCUMENT keep the store page out of
-                    // this app's back stack.
-                    intent.addFlags(1208483840);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.whereby.getString("sambaran", null)));
+                    // These flags keep the store page out of this app's back stack.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     try {
                         this.activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -190,11 +185,10 @@ public class daily extends Activity {
             } else {
                 try {
                     daily.represents(this.activity, this.activity.getPackageName());
-                    SharedPreferences.Editor edit = this.activity.whereby.edit();
-                    this.activity.rarely = edit;
+                    this.activity.rarely = this.activity.whereby.edit();
                     // A stored "canary" of 1 or more ends the rate prompt on later launches and
                     // makes the meetings button just close.
-                    edit.putLong("canary", 1 + this.activity.whereby.getLong("canary", 0L));
+                    this.activity.rarely.putLong("canary", 1 + this.activity.whereby.getLong("canary", 0L));
                     this.activity.rarely.apply();
                     this.activity.sabal++;
                 } catch (ActivityNotFoundException e) {
@@ -228,23 +222,18 @@ public class daily extends Activity {
                 return;
             }
             this.activity.rarely = this.activity.whereby.edit();
-            SharedPreferences.Editor editor = this.activity.rarely;
-            SharedPreferences sharedPreferences = this.activity.whereby;
             // Both counters advance once per accepted press. "sual" is what the quota check above
             // compares against "sudden".
-            editor.putLong("sual", sharedPreferences.getLong("sual", 0L) + 1);
-            SharedPreferences.Editor editor2 = this.activity.rarely;
-            SharedPreferences sharedPreferences2 = this.activity.whereby;
-            editor2.putLong("refers", sharedPreferences2.getLong("refers", 0L) + 1);
+            this.activity.rarely.putLong("sual", this.activity.whereby.getLong("sual", 0L) + 1);
+            this.activity.rarely.putLong("refers", this.activity.whereby.getLong("refers", 0L) + 1);
             this.activity.rarely.apply();
             // The nonzero rosemary makes the rate button take its other branch for the rest of
             // this launch.
             this.activity.rosemary++;
             this.activity.reno++;
-            SharedPreferences sharedPreferences3 = this.activity.whereby;
             // "cough" must hold at least two comma-separated fields with a number in the second.
             // For example, "x,5" gives corsair 5.
-            daily.this.corsair = Long.parseLong(sharedPreferences3.getString("cough", "").split(",")[1]);
+            daily.this.corsair = Long.parseLong(this.activity.whereby.getString("cough", "").split(",")[1]);
             underworld.showAdAfterWait(daily.this.corsair);
         }
     }
@@ -285,8 +274,8 @@ public class daily extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // super is not called, so results go only to underworld.onActivityResult.
-        underworld.onActivityResult(i, i2, intent);
+        underworld.onActivityResult(requestCode, resultCode, intent);
     }
 }

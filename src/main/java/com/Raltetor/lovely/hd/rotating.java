@@ -36,14 +36,14 @@ public class rotating extends Activity {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.fires);
-        this.whereby = getSharedPreferences("elizabeth", 0);
+        this.whereby = getSharedPreferences("elizabeth", Context.MODE_PRIVATE);
         ((TextView) findViewById(R.id.deposits)).setText(R.string.stones);
         ((ImageView) findViewById(R.id.samudrasen)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // The package name is resolved at click time from R.string.spanking, so it follows
                 // the current resources.
@@ -52,77 +52,77 @@ public class rotating extends Activity {
         });
         ((TextView) findViewById(R.id.prajit)).setText(R.string.sincere);
         ((ImageView) findViewById(R.id.perform)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.pans));
             }
         });
         ((TextView) findViewById(R.id.rider)).setText(R.string.shed);
         ((ImageView) findViewById(R.id.breath)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.premise));
             }
         });
         ((TextView) findViewById(R.id.decal)).setText(R.string.tandem);
         ((ImageView) findViewById(R.id.arlington)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.suspect));
             }
         });
         ((TextView) findViewById(R.id.visited)).setText(R.string.check);
         ((ImageView) findViewById(R.id.smarter)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.multicast));
             }
         });
         ((TextView) findViewById(R.id.billy)).setText(R.string.doppler);
         ((ImageView) findViewById(R.id.aperture)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.imports));
             }
         });
         ((TextView) findViewById(R.id.lansing)).setText(R.string.bidders);
         ((ImageView) findViewById(R.id.bisujaksha)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.arhant));
             }
         });
         ((TextView) findViewById(R.id.emotional)).setText(R.string.deeds);
         ((ImageView) findViewById(R.id.gained)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 rotating.represents(rotating.this, rotating.this.getString(R.string.mobile));
             }
         });
         // The view with id mainLL must be a RelativeLayout, or the cast throws.
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout relativeLayout = findViewById(R.id.mainLL);
         relativeLayout.setBackgroundColor(Color.rgb(0, 0, 0));
         // setBackgroundDrawable replaces the colour set on the line before, so the bitmap is what
         // shows.
         relativeLayout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.neurology)));
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Shares this app's own store link as plain text. Returning true marks the item as
         // handled.
         if (menuItem.getItemId() == R.id.action_share) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             // This uses http rather than https. Receivers get the link as text and are left to
             // open it.
-            intent.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
             intent.setType("text/plain");
             startActivity(intent);
             return true;
@@ -130,12 +130,12 @@ public class rotating extends Activity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
     }
@@ -144,18 +144,17 @@ public class rotating extends Activity {
     public static void represents(Context context, String packageId) {
         // Only an activity from the Play Store package (com.android.vending) is accepted. Other
         // apps that handle market links are skipped.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId));
         PackageManager packageManager = context.getPackageManager();
         boolean opened = false;
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                // These are NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP. NEW_TASK is needed when
-                // the context is not an Activity.
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                // NEW_TASK is needed when the context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 opened = true;
@@ -167,6 +166,6 @@ public class rotating extends Activity {
         }
         // Fallback when the Play Store app is absent. If nothing handles the https link,
         // startActivity throws ActivityNotFoundException, and nothing here catches it.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
     }
 }

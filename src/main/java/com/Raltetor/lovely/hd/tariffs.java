@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -37,7 +36,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,15 +87,7 @@ public class tariffs extends Activity
         initResources();
         setContentView(R.layout.dementia);
 
-
-        try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-
-            int version = pInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        mGallery = (Gallery) findViewById(R.id.ching);
+        mGallery = findViewById(R.id.ching);
         mGallery.setAdapter(new ImageAdapter(this));
         mGallery.setOnItemSelectedListener(this);
         mGallery.setCallbackDuringFling(false);
@@ -105,11 +95,11 @@ public class tariffs extends Activity
         findViewById(R.id.lose).setOnClickListener(this);
         findViewById(R.id.jeep).setOnClickListener(this);
         findViewById(R.id.these).setOnClickListener(this);
-        mImageView = (ImageView) findViewById(R.id.faded);
+        mImageView = findViewById(R.id.faded);
         viewCounter = 0;
         // All counters and settings below live in this preferences file, whose name comes from the
         // "peak" string resource.
-        prefs = getSharedPreferences(getString(R.string.peak), 0);
+        prefs = getSharedPreferences(getString(R.string.peak), Context.MODE_PRIVATE);
         settings=new agreed();
         settings.greek=getString(R.string.sensual);
         settings.lesbianas=getString(R.string.passionate);
@@ -172,10 +162,8 @@ public class tariffs extends Activity
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         agreed mydata = snapshot.getValue(agreed.class);
                         if (mydata != null) {
-                            long minimumversion = mydata.akhilesh;
                             editor = prefs.edit();
                             editor.putLong("malhar", 1 + prefs.getLong("openCount", 0));
                             editor.putLong("village", 0);
@@ -209,7 +197,6 @@ public class tariffs extends Activity
                         } else {
                             // With no remote node yet, the local resource defaults are written up
                             // so that one exists.
-                            String jsondata = gson.toJson(settings);
                             myRef.setValue(settings);
                         }
                     }
@@ -280,7 +267,7 @@ public class tariffs extends Activity
                     if(!adShown){
                         // Uses only the first comma-separated field of "cough"; an empty or
                         // non-numeric field throws NumberFormatException.
-                        Long timeToResult=Long.parseLong(prefs.getString("cough","").split(",")[0]);
+                        long timeToResult=Long.parseLong(prefs.getString("cough","").split(",")[0]);
                         underworld.showAdAfterWait(timeToResult);
                         editor=prefs.edit();
                         editor.putLong("village", 1+prefs.getLong("village", 0));
@@ -463,7 +450,7 @@ public void onClick(View v) {
         fileName=getResources().getStringArray(R.array.lord)[bytowhichwallpaper];
 
         // For "xyz" this gives Download/<squares>_xyz.jpg under public external storage.
-        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/"+getString(R.string.squares)) + "_"+fileName+".jpg" ;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/"+getString(R.string.squares) + "_"+fileName+".jpg" ;
 
         File directory=new File(path);
         InputStream in =getResources().openRawResource(getResources().getIdentifier(fileName , "drawable", getPackageName()));

@@ -46,8 +46,7 @@ public class tensions extends Activity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        // -1 is RelativeLayout.TRUE, so the text is centred.
-        tvlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        tvlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(tv, tvlp);
 
         setContentView(rl);
