@@ -72,7 +72,8 @@ public class agreed {
     }
 
     /**
-     * Reads fluffy, which daily fills from the "carton" preference and compares against lunar.
+     * Reads fluffy, which daily fills from the "carton" preference and compares against
+     * wallpapersSet.
      */
     public long getFluffy() {
         return this.fluffy;

@@ -25,8 +25,8 @@ import android.widget.TextView;
  * string resource, next to a label set from another resource.
  */
 public class rotating extends Activity {
-    SharedPreferences whereby = null;
-    SharedPreferences.Editor rarely = null;
+    SharedPreferences prefs = null;
+    SharedPreferences.Editor editor = null;
 
     /**
      * The public signature with one View argument is the form a layout's android:onClick attribute
@@ -40,63 +40,63 @@ public class rotating extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.fires);
-        this.whereby = getSharedPreferences("elizabeth", Context.MODE_PRIVATE);
+        this.prefs = getSharedPreferences("elizabeth", Context.MODE_PRIVATE);
         ((TextView) findViewById(R.id.deposits)).setText(R.string.stones);
         ((ImageView) findViewById(R.id.samudrasen)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The package name is resolved at click time from R.string.spanking, so it follows
                 // the current resources.
-                rotating.represents(rotating.this, rotating.this.getString(R.string.spanking));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.spanking));
             }
         });
         ((TextView) findViewById(R.id.prajit)).setText(R.string.sincere);
         ((ImageView) findViewById(R.id.perform)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.pans));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.pans));
             }
         });
         ((TextView) findViewById(R.id.rider)).setText(R.string.shed);
         ((ImageView) findViewById(R.id.breath)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.premise));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.premise));
             }
         });
         ((TextView) findViewById(R.id.decal)).setText(R.string.tandem);
         ((ImageView) findViewById(R.id.arlington)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.suspect));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.suspect));
             }
         });
         ((TextView) findViewById(R.id.visited)).setText(R.string.check);
         ((ImageView) findViewById(R.id.smarter)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.multicast));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.multicast));
             }
         });
         ((TextView) findViewById(R.id.billy)).setText(R.string.doppler);
         ((ImageView) findViewById(R.id.aperture)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.imports));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.imports));
             }
         });
         ((TextView) findViewById(R.id.lansing)).setText(R.string.bidders);
         ((ImageView) findViewById(R.id.bisujaksha)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.arhant));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.arhant));
             }
         });
         ((TextView) findViewById(R.id.emotional)).setText(R.string.deeds);
         ((ImageView) findViewById(R.id.gained)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rotating.represents(rotating.this, rotating.this.getString(R.string.mobile));
+                rotating.openStorePage(rotating.this, rotating.this.getString(R.string.mobile));
             }
         });
         // The view with id mainLL must be a RelativeLayout, or the cast throws.
@@ -141,7 +141,7 @@ public class rotating extends Activity {
     }
 
     // Opens the store page of the given package, in the Play Store app if present, else on the web
-    public static void represents(Context context, String packageId) {
+    public static void openStorePage(Context context, String packageId) {
         // Only an activity from the Play Store package (com.android.vending) is accepted. Other
         // apps that handle market links are skipped.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId));
