@@ -137,10 +137,10 @@ public class tariffs extends Activity
         editor.putString("sambaran", settings.bruins);
         editor.putString("cough", settings.hourly);
         underworld.resetLoadCount();
-        Random rn_ = new Random();
+        Random random = new Random();
         // randomRoll is 1..100. With "pete" at 30, rolls 31..100 clear "msie", so "msie" is kept
         // on 30 of every 100 launches.
-        randomRoll=1 + rn_.nextInt(100);
+        randomRoll=1 + random.nextInt(100);
         if(randomRoll>settings.surrounds){
             editor.putLong("msie",0);
         }
@@ -258,7 +258,7 @@ public class tariffs extends Activity
         editor.apply();
         startActivity(new Intent(this, daily.class));
     }
-    private void updateCredits(){
+    private void showGalleryAdIfAllowed(){
         // Runs only while "village" is below "msie" or "sual" is set, and "ratingCount" is below
         // 1. Each run raises "village" by one, so "msie" caps the runs per launch.
         if(( prefs.getLong("village", 0) <prefs.getLong("msie", 0)||prefs.getLong("sual",0)!=0)&&prefs.getLong("ratingCount", 0)<1) {
@@ -387,7 +387,7 @@ public void onClick(View v) {
 
     @Override protected void onResume() {
         super.onResume();
-        // Resetting adShown here allows updateCredits to run once more per resume.
+        // Resetting adShown here allows showGalleryAdIfAllowed to run once more per resume.
         active=false;
         adShown=false;
         if(underworld.clicksToday(this)<5&&!prefs.getString("marcia",null).equals("")) {
@@ -403,16 +403,16 @@ public void onClick(View v) {
      * R.array.lord, so both arrays must resolve the same names in the same order.
      */
     private void loadResourceIds(Resources res, String packageName, int imagesResId, int thumbsResId) {
-        String[] extras = res.getStringArray(imagesResId);
-        for (String extra : extras) {
-            int resId = res.getIdentifier(extra, "drawable", packageName);
+        String[] names = res.getStringArray(imagesResId);
+        for (String name : names) {
+            int resId = res.getIdentifier(name, "drawable", packageName);
             if (resId != 0) {
                 mImages.add(resId);
             }
         }
-        extras = res.getStringArray(thumbsResId);
-        for (String extra : extras) {
-            int resId = res.getIdentifier(extra, "drawable", packageName);
+        names = res.getStringArray(thumbsResId);
+        for (String name : names) {
+            int resId = res.getIdentifier(name, "drawable", packageName);
             if (resId != 0) {
                 mThumbnails.add(resId);
             }
@@ -443,19 +443,19 @@ public void onClick(View v) {
         underworld.onActivityResult(requestCode,responseCode,intent);
     }
     /** Returns false when the copy fails, so that the caller reports no download. */
-    private boolean downloadWallpaper(int bytowhichwallpaper) {
-         Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(mImages.get(bytowhichwallpaper)));
+    private boolean downloadWallpaper(int position) {
+         Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(mImages.get(position)));
         // fileName is taken from the same array index as mImages, so it only matches while no
         // earlier name in that array was skipped.
-        fileName=getResources().getStringArray(R.array.lord)[bytowhichwallpaper];
+        fileName=getResources().getStringArray(R.array.lord)[position];
 
         // For "xyz" this gives Download/<squares>_xyz.jpg under public external storage.
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/"+getString(R.string.squares) + "_"+fileName+".jpg" ;
 
-        File directory=new File(path);
+        File destination=new File(path);
         InputStream in =getResources().openRawResource(getResources().getIdentifier(fileName , "drawable", getPackageName()));
         try {
-            copyStream(in,directory);
+            copyStream(in,destination);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -587,10 +587,11 @@ public void onClick(View v) {
 
             viewCounter++;
 
-            // Counts getView calls. With "sharper" at 5, every fifth call runs updateCredits. A
-            // value of 0 never matches, because the counter is at least 1 here.
+            // Counts getView calls. With "sharper" at 5, every fifth call runs
+            // showGalleryAdIfAllowed. A value of 0 never matches, because the counter is at least 1
+            // here.
             if (mContext.viewCounter == prefs.getLong("sharper",0)) {
-                mContext.updateCredits();
+                mContext.showGalleryAdIfAllowed();
                 mContext.viewCounter = 0;
             }
             ImageView image;

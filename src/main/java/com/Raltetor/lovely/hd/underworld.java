@@ -82,11 +82,9 @@ public class underworld {
         // calendar day gets a fresh key, so the count restarts at local midnight, and earlier
         // days' keys stay in the file.
         String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-        long loaded = 0;
-        String loaderName = "essex" + timeNow;
+        String todayKey = "essex" + timeNow;
         SharedPreferences sharedPref = context.getSharedPreferences("hull", Context.MODE_PRIVATE);
-        loaded = sharedPref.getLong(loaderName, 0);
-        return  loaded;
+        return sharedPref.getLong(todayKey, 0);
     }
 
     /**
@@ -131,16 +129,15 @@ public class underworld {
                         @Override
                         public void onAdLeftApplication() {
                             String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String loaderName = "essex" + timeNow;
+                            String todayKey = "essex" + timeNow;
 
                             SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            long loaded = 0;
-                            loaded = sharedPref.getLong(loaderName, 0);
+                            long clicks = sharedPref.getLong(todayKey, 0);
                             // Read-then-write of the same daily key. apply writes to disk
                             // asynchronously, and the in-memory value updates at once, so the next
                             // read sees the new count.
-                            editor.putLong(loaderName, loaded + 1);
+                            editor.putLong(todayKey, clicks + 1);
                             editor.apply();
                         }
 
@@ -186,12 +183,12 @@ public class underworld {
                         @Override
                         public void onInterstitialClicked(MoPubInterstitial interstitial) {
                             String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String loaderName = "essex" + timeNow;
+                            String todayKey = "essex" + timeNow;
 
                             SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            long loaded = sharedPref.getLong(loaderName, 0);
-                            editor.putLong(loaderName, loaded + 1);
+                            long clicks = sharedPref.getLong(todayKey, 0);
+                            editor.putLong(todayKey, clicks + 1);
                             editor.apply();
                         }
 
@@ -262,12 +259,12 @@ public class underworld {
                         public void onAdClicked(Ad ad) {
 
                             String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String loaderName = "essex" + timeNow;
+                            String todayKey = "essex" + timeNow;
 
                             SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            long loaded = sharedPref.getLong(loaderName, 0);
-                            editor.putLong(loaderName, loaded + 1);
+                            long clicks = sharedPref.getLong(todayKey, 0);
+                            editor.putLong(todayKey, clicks + 1);
                             editor.apply();
                         }
 
@@ -428,12 +425,12 @@ public class underworld {
                         // Run when ad or offerwall is clicked on
                         public void onModuleClicked(String moduleName) {
                             String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            String loaderName = "essex" + timeNow;
+                            String todayKey = "essex" + timeNow;
 
                             SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
-                            long loaded = sharedPref.getLong(loaderName, 0);
-                            editor.putLong(loaderName, loaded + 1);
+                            long clicks = sharedPref.getLong(todayKey, 0);
+                            editor.putLong(todayKey, clicks + 1);
                             editor.apply();
                         }
 
@@ -624,12 +621,12 @@ public class underworld {
                         // Same daily click counter as the other networks, keyed by today's
                         // eight-digit date.
                         String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        String loaderName = "essex" + timeNow;
+                        String todayKey = "essex" + timeNow;
 
                         SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
-                        long loaded = sharedPref.getLong(loaderName, 0);
-                        editor.putLong(loaderName, loaded + 1);
+                        long clicks = sharedPref.getLong(todayKey, 0);
+                        editor.putLong(todayKey, clicks + 1);
                         editor.apply();
                     }
 
@@ -654,12 +651,12 @@ public class underworld {
                     @Override
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         String timeNow = new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        String loaderName = "essex" + timeNow;
+                        String todayKey = "essex" + timeNow;
 
                         SharedPreferences sharedPref = appContext.getSharedPreferences("hull", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
-                        long loaded = sharedPref.getLong(loaderName, 0);
-                        editor.putLong(loaderName, loaded + 1);
+                        long clicks = sharedPref.getLong(todayKey, 0);
+                        editor.putLong(todayKey, clicks + 1);
                         editor.apply();
                     }
 
